@@ -18,6 +18,7 @@ public class GlobalApplication extends Application {
         // Init context
         super.onCreate();
         context = this;
+        AppGlobal.initApp(this);
     }
 
 }
