@@ -42,7 +42,12 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             String open = System.getProperty("open");
             if (open != null && !open.isEmpty()) {
-                findText(activity.getWindow().getDecorView(), open).performClick();
+                // The tappable entry is the parent that holds the title.
+                View entry = TestHelper.findText(activity.getWindow().getDecorView(), open);
+                while (!entry.hasOnClickListeners()) {
+                    entry = (View) entry.getParent();
+                }
+                entry.performClick();
                 Intent intent = shadowOf(activity).getNextStartedActivity();
                 activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             }
@@ -59,26 +64,6 @@ public class StartApp {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            // The tappable entry is the parent that holds the title.
-            View tappable = view;
-            while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) {
-                tappable = (View) tappable.getParent();
-            }
-            return tappable;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void printTexts(View view) {

@@ -1,8 +1,17 @@
 package com.meltavex.masterclashroyale;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +47,52 @@ public class TestHelper {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the activity that the given one asked for, as Android would. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The first visible TextView showing exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** AppGlobal's caches live as long as the JVM; each test starts the app anew without them. */
+    public static void resetAppGlobal() throws Exception {
+        AppGlobal.arenas = new HashMap<>();
+        AppGlobal.cards = new HashMap<>();
+        AppGlobal.decks = new HashMap<>();
+        AppGlobal.cardsRarity = new HashMap<>();
+        AppGlobal.thereIsSomeErrorToLog = false;
+        for (String name : new String[]{"mCurrentChestPosition", "filterByArena", "filterByCards", "filterByCardsLevel", "filterByCard"}) {
+            setStatic(name, null);
+        }
+        setStatic("userTrophies", 0);
+    }
+
+    private static void setStatic(String name, Object value) throws Exception {
+        Field field = AppGlobal.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

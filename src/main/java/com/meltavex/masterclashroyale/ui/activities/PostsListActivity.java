@@ -113,7 +113,11 @@ public class PostsListActivity extends BaseActivity implements PostsListFragment
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 boolean barIsCollapsed = verticalOffset <= mToolbar.getHeight() - mAppBarLayout.getTotalScrollRange();
-                mTVToolbarTitle.setText(barIsCollapsed ? title : "");
+                String shownTitle = barIsCollapsed ? title : "";
+                // Set only on a change: setting it lays the bar out again, which calls back here.
+                if (!shownTitle.equals(mTVToolbarTitle.getText().toString())) {
+                    mTVToolbarTitle.setText(shownTitle);
+                }
             }
         });
     }
