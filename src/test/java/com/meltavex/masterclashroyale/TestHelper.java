@@ -85,13 +85,16 @@ public class TestHelper {
         AppGlobal.cardsRarity = new HashMap<>();
         AppGlobal.thereIsSomeErrorToLog = false;
         for (String name : new String[]{"mCurrentChestPosition", "filterByArena", "filterByCards", "filterByCardsLevel", "filterByCard"}) {
-            setStatic(name, null);
+            setStatic(AppGlobal.class, name, null);
         }
-        setStatic("userTrophies", 0);
+        setStatic(AppGlobal.class, "userTrophies", 0);
+        // The snackbar queue outlives the test's looper: a snackbar left "showing" would hold back
+        // every later one.
+        setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
     }
 
-    private static void setStatic(String name, Object value) throws Exception {
-        Field field = AppGlobal.class.getDeclaredField(name);
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
     }

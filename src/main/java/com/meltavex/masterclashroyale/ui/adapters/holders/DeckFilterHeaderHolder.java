@@ -37,6 +37,7 @@ public class DeckFilterHeaderHolder extends RecyclerView.ViewHolder {
         mSByCards.setChecked(AppGlobal.getFilterByCards(ctx));
         // The level switch can only show checked when filtering by cards is on too.
         mSByCardsLevel.setChecked(AppGlobal.getFilterByCards(ctx) && AppGlobal.getFilterByCardsLevel(ctx));
+        mSByCardsLevel.setEnabled(AppGlobal.getFilterByCards(ctx));
 
         mSByArena.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
