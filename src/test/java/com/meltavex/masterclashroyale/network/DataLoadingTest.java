@@ -52,6 +52,7 @@ public class DataLoadingTest extends AppTestCase {
         assertEquals(0, results[1]);
         assertEquals(new HashSet<>(Arrays.asList("common_id", "rare_id", "epic_id", "legendary_id")), AppGlobal.cardsRarity.keySet());
         assertEquals(14, AppGlobal.cards.size());
+        assertEquals("rare_id", AppGlobal.cards.get("healer").getCardRarity().getId());
         assertEquals(new HashSet<>(Arrays.asList("arena1_id", "arena2_id", "arena3_id", "arena4_id", "arena5_id", "arena6_id")), AppGlobal.arenas.keySet());
         assertEquals(new HashSet<>(Arrays.asList("deck_rush", "deck_golem", "deck_siege", "deck_phantom", "deck_air", "deck_starter")), AppGlobal.decks.keySet());
         // Decks point at the loaded cards and arenas.
