@@ -1,6 +1,5 @@
 package io.realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 

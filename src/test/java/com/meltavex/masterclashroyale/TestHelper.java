@@ -3,9 +3,12 @@ package com.meltavex.masterclashroyale;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.meltavex.masterclashroyale.ui.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -47,6 +50,20 @@ public class TestHelper {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the launcher, taps the menu entry and starts the screen that it asks for. */
+    public static <T extends Activity> T openFromMenu(int menuItemId, Class<T> expected) {
+        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu.findViewById(menuItemId).performClick();
+        return startNext(menu, expected);
+    }
+
+    /** Brings the row into view and taps it. */
+    public static void tapRow(final RecyclerView list, final int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Starts the activity that the given one asked for, as Android would. */

@@ -15,16 +15,12 @@ import com.meltavex.masterclashroyale.AppTestCase;
 import com.meltavex.masterclashroyale.R;
 import com.meltavex.masterclashroyale.TestHelper;
 import com.meltavex.masterclashroyale.ui.activities.ChestTrackerActivity;
-import com.meltavex.masterclashroyale.ui.activities.MainActivity;
-import com.meltavex.masterclashroyale.utils.AppConstants.Chests;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChestTrackerTest extends AppTestCase {
 
     private ChestTrackerActivity open() {
-        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu.findViewById(R.id.miChestTracker).performClick();
-        ChestTrackerActivity activity = TestHelper.startNext(menu, ChestTrackerActivity.class);
+        ChestTrackerActivity activity = TestHelper.openFromMenu(R.id.miChestTracker, ChestTrackerActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

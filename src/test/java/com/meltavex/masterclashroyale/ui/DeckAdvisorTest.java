@@ -1,6 +1,5 @@
 package com.meltavex.masterclashroyale.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -19,12 +18,10 @@ import com.meltavex.masterclashroyale.R;
 import com.meltavex.masterclashroyale.TestHelper;
 import com.meltavex.masterclashroyale.model.Card;
 import com.meltavex.masterclashroyale.ui.activities.DeckAdvisorActivity;
-import com.meltavex.masterclashroyale.ui.activities.MainActivity;
 import com.meltavex.masterclashroyale.utils.RealmHelper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,9 +41,7 @@ public class DeckAdvisorTest extends AppTestCase {
 
     @Before
     public void openDeckAdvisor() {
-        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu.findViewById(R.id.miDeckAdvisor).performClick();
-        activity = TestHelper.startNext(menu, DeckAdvisorActivity.class);
+        activity = TestHelper.openFromMenu(R.id.miDeckAdvisor, DeckAdvisorActivity.class);
         final ImageView arena = (ImageView) activity.findViewById(R.id.ivUserArena);
         TestHelper.waitFor(() -> arena.getDrawable() != null);
     }
@@ -58,12 +53,6 @@ public class DeckAdvisorTest extends AppTestCase {
     private DialogFragment dialog(String tag) {
         TestHelper.waitForNetwork();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static void tapRow(final RecyclerView list, final int position) {
-        list.scrollToPosition(position);
-        TestHelper.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static int positionOf(String cardId) {
@@ -107,7 +96,7 @@ public class DeckAdvisorTest extends AppTestCase {
         final RecyclerView grid = (RecyclerView) myCards.getView().findViewById(R.id.rvMyCardsList);
         assertEquals(14, grid.getAdapter().getItemCount());
 
-        tapRow(grid, positionOf("phantom"));
+        TestHelper.tapRow(grid, positionOf("phantom"));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.ll5).performClick();
         assertEquals(5, RealmHelper.getAllUserCards().get("phantom").getCardLvl());
@@ -120,7 +109,7 @@ public class DeckAdvisorTest extends AppTestCase {
         // N/A removes the level again.
         activity.findViewById(R.id.tvMyCards).performClick();
         myCards = dialog("MyCardsDialog");
-        tapRow((RecyclerView) myCards.getView().findViewById(R.id.rvMyCardsList), positionOf("phantom"));
+        TestHelper.tapRow((RecyclerView) myCards.getView().findViewById(R.id.rvMyCardsList), positionOf("phantom"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llNA).performClick();
         myCards.dismiss();
         TestHelper.waitForNetwork();
@@ -135,7 +124,7 @@ public class DeckAdvisorTest extends AppTestCase {
         Object[][] highestLevels = {{"squire", 13}, {"healer", 11}, {"ice_mage", 8}, {"phantom", 5}};
         int[] rows = {R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll6, R.id.ll7, R.id.ll8, R.id.ll9, R.id.ll10, R.id.ll11, R.id.ll12, R.id.ll13};
         for (Object[] card : highestLevels) {
-            tapRow(grid, positionOf((String) card[0]));
+            TestHelper.tapRow(grid, positionOf((String) card[0]));
             View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             for (int level = 1; level <= 13; level++) {
                 assertEquals(card[0] + " level " + level, level <= (Integer) card[1], picker.findViewById(rows[level - 1]).getVisibility() == View.VISIBLE);
@@ -167,7 +156,7 @@ public class DeckAdvisorTest extends AppTestCase {
             }
         }
         assertEquals(choices.size() + 2, list.getAdapter().getItemCount());
-        tapRow(list, choices.indexOf(AppGlobal.cards.get("fire_bolt")) + 2);
+        TestHelper.tapRow(list, choices.indexOf(AppGlobal.cards.get("fire_bolt")) + 2);
         filter.getView().findViewById(R.id.tvDeckFilterOk).performClick();
 
         assertTrue(AppGlobal.getFilterByArena(activity));

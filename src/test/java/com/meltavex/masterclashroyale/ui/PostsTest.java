@@ -24,21 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostsTest extends AppTestCase {
 
     private static PostsListActivity openFromMenu(int menuItemId) {
-        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu.findViewById(menuItemId).performClick();
-        final PostsListActivity activity = TestHelper.startNext(menu, PostsListActivity.class);
+        final PostsListActivity activity = TestHelper.openFromMenu(menuItemId, PostsListActivity.class);
         TestHelper.waitFor(() -> list(activity).getAdapter().getItemCount() >= 5);
         return activity;
     }
 
     private static RecyclerView list(Activity activity) {
         return (RecyclerView) activity.findViewById(R.id.rvPostsList);
-    }
-
-    private static void tapRow(final RecyclerView list, final int position) {
-        list.scrollToPosition(position);
-        TestHelper.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -79,7 +71,7 @@ public class PostsTest extends AppTestCase {
     @Test
     public void aPostOpensItsContentAndCanBeShared() {
         PostsListActivity activity = openFromMenu(R.id.miNews);
-        tapRow(list(activity), 1);
+        TestHelper.tapRow(list(activity), 1);
         TestHelper.waitForNetwork();
 
         WebView content = (WebView) activity.findViewById(R.id.wvPostContent);
@@ -105,7 +97,7 @@ public class PostsTest extends AppTestCase {
     public void aVideoOpensItsLink() {
         PostsListActivity activity = openFromMenu(R.id.miVideo);
         assertNotNull(TestHelper.findText(list(activity), "Top ladder match"));
-        tapRow(list(activity), 2);
+        TestHelper.tapRow(list(activity), 2);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -1,7 +1,6 @@
 package com.meltavex.masterclashroyale.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,13 +10,11 @@ import android.widget.ImageView;
 import com.meltavex.masterclashroyale.AppTestCase;
 import com.meltavex.masterclashroyale.R;
 import com.meltavex.masterclashroyale.TestHelper;
-import com.meltavex.masterclashroyale.ui.activities.MainActivity;
 import com.meltavex.masterclashroyale.ui.activities.WallpaperListActivity;
 import com.meltavex.masterclashroyale.ui.fragments.ImageViewerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +34,7 @@ public class WallpaperTest extends AppTestCase {
     /** From the menu to the viewer of the first wallpaper, with its image shown. */
     @Before
     public void openTheFirstWallpaper() {
-        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu.findViewById(R.id.miWallpaper).performClick();
-        activity = TestHelper.startNext(menu, WallpaperListActivity.class);
+        activity = TestHelper.openFromMenu(R.id.miWallpaper, WallpaperListActivity.class);
         final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rvPostsList);
         TestHelper.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
