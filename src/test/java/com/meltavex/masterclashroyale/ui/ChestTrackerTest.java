@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -156,7 +157,8 @@ public class ChestTrackerTest extends AppTestCase {
     public void theRotationShowsTheWholeCycleWithTheCurrentPositionInView() {
         AppGlobal.setCurrentChestPosition(org.robolectric.RuntimeEnvironment.getApplication(), 150);
         ChestTrackerActivity activity = open();
-        tap(activity, R.id.tabsChestTracker);
+        ((TabLayout) activity.findViewById(R.id.tabsChestTracker)).getTabAt(2).select();
+        assertEquals(2, currentPage(activity));
         final RecyclerView rotation = (RecyclerView) activity.findViewById(R.id.rvChestCycleList);
         assertEquals(240, rotation.getAdapter().getItemCount());
         TestHelper.waitFor(() -> rotation.findViewHolderForAdapterPosition(150) != null);
