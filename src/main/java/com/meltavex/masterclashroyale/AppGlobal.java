@@ -153,6 +153,11 @@ public class AppGlobal {
             GASNetworkController.getInstance().getDecks(new Callback<List<Deck>>() {
                 @Override
                 public void onResponse(Call<List<Deck>> call, Response<List<Deck>> response) {
+                    // An error status has no list: reported as a failure.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     Map<String, Deck> mapToFill = new HashMap<>();
                     for (Deck deck : response.body()) {
                         // Entries failing isValid are dropped. If ids repeat, the later entry
@@ -189,6 +194,11 @@ public class AppGlobal {
             GASNetworkController.getInstance().getArenas(new Callback<List<Arena>>() {
                 @Override
                 public void onResponse(Call<List<Arena>> call, Response<List<Arena>> response) {
+                    // An error status has no list: reported as a failure.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     Map<String, Arena> mapToFill = new HashMap<>();
                     for (Arena arena : response.body()) {
                         if(arena.isValid())
@@ -219,6 +229,11 @@ public class AppGlobal {
             GASNetworkController.getInstance().getCards(new Callback<List<Card>>() {
                 @Override
                 public void onResponse(Call<List<Card>> call, Response<List<Card>> response) {
+                    // An error status has no list: reported as a failure.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     Map<String, Card> mapToFill = new HashMap<>();
                     for (Card card : response.body()) {
                         if(card.isValid())
@@ -248,6 +263,11 @@ public class AppGlobal {
             GASNetworkController.getInstance().getCardsRarities(new Callback<List<CardRarity>>() {
                 @Override
                 public void onResponse(Call<List<CardRarity>> call, Response<List<CardRarity>> response) {
+                    // An error status has no list: reported as a failure.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     Map<String, CardRarity> mapToFill = new HashMap<>();
                     for (CardRarity cardType : response.body()) {
                         if(cardType.isValid())

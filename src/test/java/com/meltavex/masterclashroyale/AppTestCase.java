@@ -25,7 +25,13 @@ public abstract class AppTestCase {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = StandInServer.start(new File("stubs/data"), StandInServer.DEFAULT_PORT);
+        serve(new File("stubs/data"));
+    }
+
+    /** Serves another data folder in place of the sample data. */
+    protected static void serve(File dataFolder) throws IOException {
+        stopServerNow();
+        server = StandInServer.start(dataFolder, StandInServer.DEFAULT_PORT);
     }
 
     @AfterClass

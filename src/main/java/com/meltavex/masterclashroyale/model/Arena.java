@@ -4,13 +4,14 @@ import android.text.TextUtils;
 
 import com.meltavex.masterclashroyale.utils.LogUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Arena model built by ArenaDeserializer; isValid() decides whether a parsed row is usable and
- * logs the reason when it is not.
+ * logs the reason when it is not. Serializable so that a Deck can write it to a parcel.
  */
-public class Arena {
+public class Arena implements Serializable {
 
     private String id;
     private String name;

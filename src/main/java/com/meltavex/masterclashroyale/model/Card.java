@@ -7,11 +7,13 @@ import android.text.TextUtils;
 import com.meltavex.masterclashroyale.AppGlobal;
 import com.meltavex.masterclashroyale.utils.LogUtils;
 
+import java.io.Serializable;
+
 /**
  * Card model read from the cards spreadsheet. The rarity is named by its id and resolved against
  * AppGlobal.cardsRarity, so rarities must be loaded before cards.
  */
-public class Card implements Parcelable {
+public class Card implements Parcelable, Serializable {
 
     private String id;
     private String name;

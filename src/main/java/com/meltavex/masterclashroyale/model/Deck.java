@@ -226,8 +226,8 @@ public class Deck implements Parcelable, Comparable<Deck> {
         card6 = (Card) in.readValue(Card.class.getClassLoader());
         card7 = (Card) in.readValue(Card.class.getClassLoader());
         card8 = (Card) in.readValue(Card.class.getClassLoader());
-        // comboCards is not written to the parcel, so a deck restored from a parcel has null combo
-        // cards.
+        comboCards = new ArrayList<>();
+        in.readList(comboCards, Card.class.getClassLoader());
         minRecommendedArena = (Arena) in.readValue(Arena.class.getClassLoader());
         maxRecommendedArena = (Arena) in.readValue(Arena.class.getClassLoader());
         description = in.readString();
@@ -251,6 +251,7 @@ public class Deck implements Parcelable, Comparable<Deck> {
         dest.writeValue(card6);
         dest.writeValue(card7);
         dest.writeValue(card8);
+        dest.writeList(comboCards);
         dest.writeValue(minRecommendedArena);
         dest.writeValue(maxRecommendedArena);
         dest.writeString(description);

@@ -250,15 +250,13 @@ public class GameLogic {
         while (getChest(processingChestPosition) != chest){
             int hoursToBeAdded = getChestHours(getChest(processingChestPosition));
             // The three longest chests are kept aside; only the displaced hours are counted
-            boolean swaped = false;
             for(int i = 0; i < 3; i++){
-                // The swapped flag makes each chest displace at most one stored slot: the first
-                // one shorter than it.
-                if(hoursToBeAdded > storedHours[i] && !swaped){
+                // A displaced timer moves on to the later slots, so only the shortest of the four
+                // is counted.
+                if(hoursToBeAdded > storedHours[i]){
                     int aux = storedHours[i];
                     storedHours[i] = hoursToBeAdded;
                     hoursToBeAdded = aux;
-                    swaped = true;
                 }
             }
             hoursToChest += hoursToBeAdded;

@@ -55,9 +55,8 @@ public class RealmHelper {
      */
     public static RealmObject getObjectById(Class objClass, String id){
 
-        // Opens its own default instance instead of the cached one and never closes it, so the
-        // result stays tied to that instance.
-        Realm realm = Realm.getDefaultInstance();
+        // The cached instance, as the other methods use, so no instance is left open per call.
+        Realm realm = getRealm();
         String primaryKeyName = realm.getSchema().get(objClass.getSimpleName()).getPrimaryKey();
 
         // Query by primary key

@@ -10,6 +10,8 @@ import com.meltavex.masterclashroyale.ui.interfaces.SimpleCallback;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -78,6 +80,32 @@ public class DataLoadingTest extends AppTestCase {
         assertEquals(0, results[0]);
         assertEquals(1, results[1]);
         assertEquals(new HashMap<>(), AppGlobal.cardsRarity);
+    }
+
+    @Test
+    public void aSheetAnsweringAnErrorStatusReportsErrorOnce() throws Exception {
+        for (String missing : new String[]{"rarities", "cards", "arenas", "decks"}) {
+            TestHelper.resetAppGlobal();
+            results[0] = results[1] = 0;
+            // The other three sheets are served; the missing one answers 404.
+            File data = Files.createTempDirectory("data").toFile();
+            new File(data, "sheets").mkdir();
+            for (File sheet : new File("stubs/data/sheets").listFiles()) {
+                if (!sheet.getName().equals(missing + ".json")) {
+                    Files.copy(sheet.toPath(), new File(data, "sheets/" + sheet.getName()).toPath());
+                }
+            }
+            serve(data);
+            try {
+                AppGlobal.loadData(countingCallback);
+                TestHelper.waitFor(() -> results[0] + results[1] > 0);
+                TestHelper.waitForNetwork();
+            } finally {
+                restartServer();
+            }
+            assertEquals(missing, 0, results[0]);
+            assertEquals(missing, 1, results[1]);
+        }
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.meltavex.masterclashroyale.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,21 +17,31 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.meltavex.masterclashroyale.AppGlobal;
 import com.meltavex.masterclashroyale.AppTestCase;
 import com.meltavex.masterclashroyale.R;
 import com.meltavex.masterclashroyale.TestHelper;
 import com.meltavex.masterclashroyale.model.Card;
 import com.meltavex.masterclashroyale.ui.activities.DeckAdvisorActivity;
+import com.meltavex.masterclashroyale.ui.activities.MainActivity;
 import com.meltavex.masterclashroyale.utils.RealmHelper;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,9 +117,16 @@ public class DeckAdvisorTest extends AppTestCase {
         assertEquals(5, RealmHelper.getAllUserCards().get("phantom").getCardLvl());
         TestHelper.waitFor(() -> TestHelper.findText(grid, "Lvl 5") != null);
 
+        // A common card too: each label keeps the colour of its own card's rarity.
+        TestHelper.tapRow(grid, positionOf("squire"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll3).performClick();
+        TestHelper.waitFor(() -> TestHelper.findText(grid, "Lvl 3") != null);
+        assertEquals(Color.parseColor("#FFEB3B"), labelColour(grid, "Lvl 5"));
+        assertEquals(Color.parseColor("#607D8B"), labelColour(grid, "Lvl 3"));
+
         ((Toolbar) myCards.getView().findViewById(R.id.ivMyCardsToolbar)).getMenu().performIdentifierAction(R.id.my_cards_done, 0);
         TestHelper.waitForNetwork();
-        assertEquals("My cards: 1", text(R.id.tvMyCards));
+        assertEquals("My cards: 2", text(R.id.tvMyCards));
 
         // N/A removes the level again.
         activity.findViewById(R.id.tvMyCards).performClick();
@@ -114,7 +136,11 @@ public class DeckAdvisorTest extends AppTestCase {
         myCards.dismiss();
         TestHelper.waitForNetwork();
         assertNull(RealmHelper.getAllUserCards().get("phantom"));
-        assertEquals("My cards: 0", text(R.id.tvMyCards));
+        assertEquals("My cards: 1", text(R.id.tvMyCards));
+    }
+
+    private static int labelColour(View grid, String level) {
+        return ((GradientDrawable) TestHelper.findText(grid, level).getBackground()).getColor().getDefaultColor();
     }
 
     @Test
@@ -192,6 +218,58 @@ public class DeckAdvisorTest extends AppTestCase {
         assertEquals(3, ((RecyclerView) view.findViewById(R.id.rvComboCards)).getAdapter().getItemCount());
         view.findViewById(R.id.tvDeckDetailOk).performClick();
         assertNull(dialog("DetailsDeckDialog"));
+    }
+
+    @Test
+    public void anOpenDeckDetailComesBackWhenTheAppIsRestored() {
+        RecyclerView decks = calculate();
+        TestHelper.waitForNetwork();
+        decks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetailsBtn).performClick();
+        dialog("DetailsDeckDialog");
+
+        // Android keeps the state of an app in the background as a parcel and restores it from there.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        activity = Robolectric.buildActivity(DeckAdvisorActivity.class, activity.getIntent()).setup(restored).get();
+
+        View view = dialog("DetailsDeckDialog").getView();
+        assertEquals("Best for arenas 1 to 3", ((TextView) view.findViewById(R.id.tvDeckDetailBestForArena)).getText().toString());
+        assertEquals(3, ((RecyclerView) view.findViewById(R.id.rvComboCards)).getAdapter().getItemCount());
+    }
+
+    /** Opens the deck advisor while the server takes requests and never answers, then closes it. */
+    private View openAndCloseWhileTheServerIsSilent() throws Exception {
+        stopServerNow();
+        ServerSocket silent = new ServerSocket(StandInServer.DEFAULT_PORT, 50, InetAddress.getByName("127.0.0.1"));
+        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        menu.findViewById(R.id.miDeckAdvisor).performClick();
+        ActivityController<DeckAdvisorActivity> advisor = Robolectric.buildActivity(DeckAdvisorActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        View loader = advisor.get().findViewById(R.id.pbArenaImage);
+        advisor.pause().stop().destroy();
+        // The server goes away: the requests under way fail.
+        silent.close();
+        return loader;
+    }
+
+    @Test
+    public void errorsArrivingAfterTheScreenIsClosedAreDropped() throws Exception {
+        try {
+            // The arena image, with the data loaded and the image not in Picasso's cache.
+            Picasso.with(activity).invalidate(AppGlobal.getUserArena().getImageUrl());
+            final View loader = openAndCloseWhileTheServerIsSilent();
+            TestHelper.waitFor(() -> loader.getVisibility() == View.GONE);
+
+            // The data load, with nothing loaded.
+            TestHelper.resetAppGlobal();
+            openAndCloseWhileTheServerIsSilent();
+            TestHelper.waitForNetwork();
+        } finally {
+            restartServer();
+        }
     }
 
     @Test

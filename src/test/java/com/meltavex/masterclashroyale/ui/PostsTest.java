@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.meltavex.masterclashroyale.AppTestCase;
 import com.meltavex.masterclashroyale.R;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,5 +104,18 @@ public class PostsTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://127.0.0.1:8089/videos/videos-3.mp4", intent.getDataString());
+    }
+
+    @Test
+    public void aVideoWithoutAnImageShowsNoneEvenInARecycledRow() {
+        PostsListActivity activity = openFromMenu(R.id.miVideo);
+        RecyclerView.ViewHolder first = list(activity).findViewHolderForAdapterPosition(0);
+        final ImageView image = (ImageView) first.itemView.findViewById(R.id.ivPostImage);
+        TestHelper.waitFor(() -> image.getDrawable() != null);
+
+        // The second video has no featured image; the first row is recycled for it.
+        list(activity).getAdapter().bindViewHolder(first, 1);
+        TestHelper.waitForNetwork();
+        assertNull(image.getDrawable());
     }
 }

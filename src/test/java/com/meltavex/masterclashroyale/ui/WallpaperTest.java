@@ -2,7 +2,9 @@ package com.meltavex.masterclashroyale.ui;
 
 import android.Manifest;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
@@ -10,12 +12,15 @@ import android.widget.ImageView;
 import com.meltavex.masterclashroyale.AppTestCase;
 import com.meltavex.masterclashroyale.R;
 import com.meltavex.masterclashroyale.TestHelper;
+import com.meltavex.masterclashroyale.model.Post;
 import com.meltavex.masterclashroyale.ui.activities.WallpaperListActivity;
 import com.meltavex.masterclashroyale.ui.fragments.ImageViewerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,5 +103,20 @@ public class WallpaperTest extends AppTestCase {
         answerPermissionRequest(PackageManager.PERMISSION_DENIED);
         assertNull(wallpaper());
         assertEquals(activity.getString(R.string.wallpaper_permission_never_ask), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWallpaperGivenAtLaunchKeepsOneViewerWhenTheScreenIsRecreated() {
+        Post post = viewer.getArguments().getParcelable(ImageViewerFragment.ARG_POST);
+        Intent launch = new Intent(activity, WallpaperListActivity.class).putExtra(WallpaperListActivity.ARG_POST, post);
+        ActivityController<WallpaperListActivity> controller = Robolectric.buildActivity(WallpaperListActivity.class, launch).setup();
+        controller.recreate();
+        int viewers = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImageViewerFragment) {
+                viewers++;
+            }
+        }
+        assertEquals(1, viewers);
     }
 }

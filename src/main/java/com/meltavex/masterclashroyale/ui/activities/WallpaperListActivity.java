@@ -99,9 +99,10 @@ public class WallpaperListActivity extends BaseActivity implements WallpaperList
             }
         });
 
-        // The list is added first so the viewer dialog opens over it.
+        // The list is added first so the viewer dialog opens over it. A recreated activity gets its
+        // viewer back from the fragment manager.
         loadListFragment();
-        if (mPost != null)
+        if (mPost != null && savedInstanceState == null)
             openImageViewer(mPost);
     }
 

@@ -127,9 +127,9 @@ public class ChestTrackerPositionFragment extends BaseFragment {
             tvNoHistoryRegistered.setVisibility(View.GONE);
 
             List<Pair<AppConstants.Chests, Integer>> nextPossiblePosition = GameLogic.getNextPossibleChestsFromHistory(mChestHistory);
-            // More than one candidate means the history still fits several positions; exactly one
-            // means it is pinned down.
-            if (nextPossiblePosition.size() > 1) {
+            // Only exactly one candidate means it is pinned down; none or several fall through to
+            // the not-found branch, as in addChest.
+            if (nextPossiblePosition.size() != 1) {
                 // POSITION IS NOT FOUNDED YET
                 onPositionNotFound(nextPossiblePosition, false);
                 // The dialog is suppressed on restore; it appears only after a chest the user has

@@ -146,8 +146,10 @@ public class DeckAdvisorFragment extends BaseFragment implements DeckAdvisorActi
 
             @Override
             public void onError() {
-                // getView() is null if the view is already gone when the error arrives.
-                Snackbar.make(getView(), getString(R.string.generic_server_error), Snackbar.LENGTH_LONG).show();
+                // Not shown if the view is already gone when the error arrives.
+                if (getView() != null) {
+                    Snackbar.make(getView(), getString(R.string.generic_server_error), Snackbar.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -183,10 +185,12 @@ public class DeckAdvisorFragment extends BaseFragment implements DeckAdvisorActi
                         @Override
                         public void onError() {
                             mPBArenaImage.setVisibility(View.GONE);
-                            Snackbar.make(
-                                    getView(),
-                                    getString(R.string.deck_advisor_error_getting_arena_image),
-                                    Snackbar.LENGTH_LONG).show();
+                            if (getView() != null) {
+                                Snackbar.make(
+                                        getView(),
+                                        getString(R.string.deck_advisor_error_getting_arena_image),
+                                        Snackbar.LENGTH_LONG).show();
+                            }
                         }
                     });
 
@@ -262,8 +266,8 @@ public class DeckAdvisorFragment extends BaseFragment implements DeckAdvisorActi
         final EditText editText = (EditText) dialog.findViewById(R.id.etPickTrophies);
 
         editText.setText(String.valueOf(AppGlobal.getUserTrophies(getActivity())));
-        // The argument is passed as a focus direction, not a cursor position.
-        editText.requestFocus(editText.getText().length());
+        editText.requestFocus();
+        editText.setSelection(editText.getText().length());
 
         // A stored 0 is shown as an empty field so the user can type a value without deleting a
         // leading zero.

@@ -128,6 +128,8 @@ public class PostsListFragment extends BaseFragment {
             }
         });
 
+        // A re-created view starts again from page 1, as its listener does.
+        mPosts.clear();
         getMorePosts(1);
     }
 

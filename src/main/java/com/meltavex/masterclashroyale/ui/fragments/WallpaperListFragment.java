@@ -111,6 +111,8 @@ public class WallpaperListFragment extends BaseFragment {
             }
         });
 
+        // A re-created view starts again from page 1, as its listener does.
+        mPosts.clear();
         getMorePosts(1);
     }
 

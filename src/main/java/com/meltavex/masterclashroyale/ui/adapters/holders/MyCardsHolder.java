@@ -75,8 +75,9 @@ public class MyCardsHolder extends RecyclerView.ViewHolder {
                     public void onSuccess() {
                         if (finalShowLevel){
                             // Replaces the flat background colour set above with the rounded shape
-                            // tinted by rarity, and only once the image is shown.
-                            GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(ctx, R.drawable.card_level_background_shape);
+                            // tinted by rarity, and only once the image is shown. Mutated, so that
+                            // the colour is this label's alone.
+                            GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(ctx, R.drawable.card_level_background_shape).mutate();
                             gd.setColor(Color.parseColor(card.getCardRarity().getBackgroundColor()));
                             mTVCardLevel.setBackground(gd);
                             mTVCardLevel.setVisibility(View.VISIBLE);

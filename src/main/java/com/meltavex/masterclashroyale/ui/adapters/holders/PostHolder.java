@@ -1,6 +1,7 @@
 package com.meltavex.masterclashroyale.ui.adapters.holders;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,13 @@ public class PostHolder extends RecyclerView.ViewHolder {
 
         // Corners are rounded with a radius of 15 and a margin of 0.
         Transformation transformation = new RoundedCornersTransformation(15, 0);
-        // The image is loaded whether or not the featured image is empty.
-        Picasso.with(mIVImage.getContext()).load(post.getFeaturedImage()).transform(transformation).into(mIVImage);
+        // As in PostVideoHolder: an empty path would make Picasso throw, so it loads nothing and
+        // drops the image of a recycled holder's previous post.
+        if (!TextUtils.isEmpty(post.getFeaturedImage())){
+            Picasso.with(mIVImage.getContext()).load(post.getFeaturedImage()).transform(transformation).into(mIVImage);
+        } else {
+            Picasso.with(mIVImage.getContext()).cancelRequest(mIVImage);
+            mIVImage.setImageDrawable(null);
+        }
     }
 }

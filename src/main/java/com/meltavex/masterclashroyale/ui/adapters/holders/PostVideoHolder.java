@@ -43,10 +43,13 @@ public class PostVideoHolder extends RecyclerView.ViewHolder {
         mTVPostedDate.setText(Utils.getDateString(Utils.DateStringType.MMMDDYYY, post.getDate()));
 
         Transformation transformation = new RoundedCornersTransformation(15, 0);
-        // With a null or empty featured image nothing is loaded, and the view keeps whatever image
-        // it showed before, which on a recycled holder may belong to another post.
+        // With a null or empty featured image nothing is loaded, and the image of a recycled
+        // holder's previous post, shown or still loading, is dropped.
         if (!TextUtils.isEmpty(post.getFeaturedImage())){
             Picasso.with(mIVImage.getContext()).load(post.getFeaturedImage()).transform(transformation).into(mIVImage);
+        } else {
+            Picasso.with(mIVImage.getContext()).cancelRequest(mIVImage);
+            mIVImage.setImageDrawable(null);
         }
     }
 }
