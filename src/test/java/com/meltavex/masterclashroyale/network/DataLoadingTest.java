@@ -66,10 +66,8 @@ public class DataLoadingTest extends AppTestCase {
         assertFalse(AppGlobal.thereIsSomeErrorToLog);
     }
 
-    @Test
-    public void loadDataWithTheServerDownReportsErrorOnce() throws Exception {
-        TestHelper.resetAppGlobal();
-        stopServerNow();
+    /** Loads the data from the server as it is now, then serves the sample data again. */
+    private void loadDataThenServeTheSampleData() throws Exception {
         try {
             AppGlobal.loadData(countingCallback);
             TestHelper.waitFor(() -> results[0] + results[1] > 0);
@@ -77,6 +75,13 @@ public class DataLoadingTest extends AppTestCase {
         } finally {
             restartServer();
         }
+    }
+
+    @Test
+    public void loadDataWithTheServerDownReportsErrorOnce() throws Exception {
+        TestHelper.resetAppGlobal();
+        stopServerNow();
+        loadDataThenServeTheSampleData();
         assertEquals(0, results[0]);
         assertEquals(1, results[1]);
         assertEquals(new HashMap<>(), AppGlobal.cardsRarity);
@@ -96,13 +101,7 @@ public class DataLoadingTest extends AppTestCase {
                 }
             }
             serve(data);
-            try {
-                AppGlobal.loadData(countingCallback);
-                TestHelper.waitFor(() -> results[0] + results[1] > 0);
-                TestHelper.waitForNetwork();
-            } finally {
-                restartServer();
-            }
+            loadDataThenServeTheSampleData();
             assertEquals(missing, 0, results[0]);
             assertEquals(missing, 1, results[1]);
         }
