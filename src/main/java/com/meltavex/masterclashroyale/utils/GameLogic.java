@@ -34,7 +34,7 @@ public class GameLogic {
             boolean userIsInAValidArena = deckIsRecommendedForArena(userArena, deck);
             boolean userHasTheCards = userHasTheCards(deck, userCards, filterWithCardsLvl, userArena);
             // A null filter card matches every deck.
-            boolean deckHasTheFilterCard = cardToFilter != null ? deckHashTheCard(deck, cardToFilter) : true;
+            boolean deckHasTheFilterCard = cardToFilter != null ? deckHasTheCard(deck, cardToFilter) : true;
 
             if((!filterWithTrophies || userIsInAValidArena) && (!filterWithCards || userHasTheCards) && deckHasTheFilterCard){
                 decks.add(deck);
@@ -44,7 +44,7 @@ public class GameLogic {
         return decks;
     }
 
-    private static boolean deckHashTheCard(Deck deck, Card card) {
+    private static boolean deckHasTheCard(Deck deck, Card card) {
         boolean ret = false;
         for(Card deckCard : deck.getCards()){
             if(deckCard.getId().equalsIgnoreCase(card.getId())){

@@ -16,16 +16,16 @@ public class LogUtils {
         Log.e("SHEET-ERROR", "Entity: " + entity + " - EntityId: "+ entityId + " - Error: " + error);
         Log.e("SHEET-ERROR", "---------------------------------------------------------------");
 
-        String crarshMsg = "There was an error while processing some of the Spreadsheets  |  ";
-        crarshMsg += "The entity is: "+ entity + "  |  ";
+        String crashMsg = "There was an error while processing some of the Spreadsheets  |  ";
+        crashMsg += "The entity is: "+ entity + "  |  ";
         // Without a non-empty id, the given error text is replaced by a fixed message.
         if (entityId != null && entityId.length() > 0) {
-            crarshMsg += "The id of the entity is: " + entityId + "  |  ";
-            crarshMsg += "The error is: " + error;
+            crashMsg += "The id of the entity is: " + entityId + "  |  ";
+            crashMsg += "The error is: " + error;
         } else {
-            crarshMsg += "The error is: the entity do not have ID or is invalid.";
+            crashMsg += "The error is: the entity do not have ID or is invalid.";
         }
-        Crashlytics.log(crarshMsg);
+        Crashlytics.log(crashMsg);
 
         AppGlobal.thereIsSomeErrorToLog = true;
     }

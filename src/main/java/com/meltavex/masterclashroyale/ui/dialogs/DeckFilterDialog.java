@@ -216,9 +216,9 @@ public class DeckFilterDialog extends DialogFragment {
                     }
         });
 
-        View.OnTouchListener animATO = AnimUtils.getAnimatedOnTouchListener( getActivity());
+        View.OnTouchListener touchListener = AnimUtils.getAnimatedOnTouchListener( getActivity());
 
-        mTVOK.setOnTouchListener( animATO);
+        mTVOK.setOnTouchListener( touchListener);
 
         mTVOK.setOnClickListener(
                 new View.OnClickListener() {

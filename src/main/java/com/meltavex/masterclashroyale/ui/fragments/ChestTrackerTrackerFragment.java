@@ -59,7 +59,7 @@ public class ChestTrackerTrackerFragment extends BaseFragment {
     protected TextView mTVIGotAChest;
 
     @BindView(R.id.ivUndoIGotAChest)
-    protected ImageView mTVUndoIGotAChest;
+    protected ImageView mIVUndoIGotAChest;
 
     /**
      * A value of -1 means no position has been read yet. It is overwritten in onCreate and again
@@ -156,7 +156,7 @@ public class ChestTrackerTrackerFragment extends BaseFragment {
         // One touch listener instance is shared by both buttons.
         View.OnTouchListener animatedOnTouchListener = AnimUtils.getAnimatedOnTouchListener(getActivity());
         mTVIGotAChest.setOnTouchListener(animatedOnTouchListener);
-        mTVUndoIGotAChest.setOnTouchListener(animatedOnTouchListener);
+        mIVUndoIGotAChest.setOnTouchListener(animatedOnTouchListener);
     }
 
     /**

@@ -54,8 +54,8 @@ public class ChestTrackerTrackerFragment_ViewBinding implements Unbinder {
         target.onIGotAChestClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivUndoIGotAChest, "field 'mTVUndoIGotAChest' and method 'onUndoIGotAChestClicked'");
-    target.mTVUndoIGotAChest = Utils.castView(view, R.id.ivUndoIGotAChest, "field 'mTVUndoIGotAChest'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivUndoIGotAChest, "field 'mIVUndoIGotAChest' and method 'onUndoIGotAChestClicked'");
+    target.mIVUndoIGotAChest = Utils.castView(view, R.id.ivUndoIGotAChest, "field 'mIVUndoIGotAChest'", ImageView.class);
     view2131689770 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ChestTrackerTrackerFragment_ViewBinding implements Unbinder {
     target.mCIMagical = null;
     target.mCIGiant = null;
     target.mTVIGotAChest = null;
-    target.mTVUndoIGotAChest = null;
+    target.mIVUndoIGotAChest = null;
 
     // Listeners are removed after the fields are cleared. This is possible because the views are
     // held in this object's own fields.

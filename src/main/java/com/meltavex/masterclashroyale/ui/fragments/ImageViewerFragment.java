@@ -108,7 +108,7 @@ public class ImageViewerFragment extends DialogFragment {
     /**
      * The user chose "never ask again", so only the app settings can grant the permission now.
      */
-    void showNeverAskForPhoneCall() {
+    void showNeverAskForStorage() {
         Toast.makeText(getActivity(), R.string.wallpaper_permission_never_ask, Toast.LENGTH_LONG).show();
     }
 }

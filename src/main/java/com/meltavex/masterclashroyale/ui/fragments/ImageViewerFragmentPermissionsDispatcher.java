@@ -40,7 +40,7 @@ final class ImageViewerFragmentPermissionsDispatcher {
           // No rationale to show after a denial means the user picked "never ask again", so only
           // then is the fallback shown.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_SETASDESKTOPBACKGROUND)) {
-            target.showNeverAskForPhoneCall();
+            target.showNeverAskForStorage();
           }
         }
         break;
