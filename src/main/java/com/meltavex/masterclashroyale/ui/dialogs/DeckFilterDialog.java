@@ -166,7 +166,7 @@ public class DeckFilterDialog extends DialogFragment {
         // A placeholder card with id "all_cards" is put first so the list can offer a choice
         // meaning no specific card.
         Card card = new Card();
-        card.setId( "all_cards");
+        card.setId( AppConstants.CARD_ALL_CARDS_ID);
         mListOfCards.add( card);
 
         // Only cards flagged for the deck filter are listed. They appear in the iteration order of

@@ -252,13 +252,13 @@ public class ChestTrackerPositionFragment extends BaseFragment {
 
     /**
      * Used on restore; unlike onPositionFounded it does not store the position or show a dialog,
-     * it only moves the pager to page 1.
+     * it only moves the pager to the tracker page.
      */
     private void onPositionAlreadyFound() {
         mTVFindingProgress.setText(getString(R.string.chest_tracker_position_finding_progress_percetage));
         enableOrDisableNextChestsBtns(new HashMap<>());
         if (mListener != null) {
-            mListener.setCurrentPage(1);
+            mListener.setCurrentPage(ChestTrackerActivity.TRACKER_PAGE);
         }
     }
 
@@ -395,7 +395,7 @@ public class ChestTrackerPositionFragment extends BaseFragment {
                 dialog.dismiss();
                 // The activity may have detached while the dialog was open.
                 if (mListener != null) {
-                    mListener.setCurrentPage(1);
+                    mListener.setCurrentPage(ChestTrackerActivity.TRACKER_PAGE);
                 }
             }
         });

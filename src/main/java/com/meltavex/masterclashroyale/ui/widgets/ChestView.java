@@ -40,14 +40,11 @@ public class ChestView extends CardView {
 
     public ChestView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The styleable indices below must stay in the order the ChestView styleable declares its
-        // attributes.
         TypedArray attributesArray = context.obtainStyledAttributes(attrs, R.styleable.ChestView, 0, 0);
-        // Styleable indices: title, description, quantity, image
-        mTitleText = attributesArray.getString(0);
-        mDescriptionText = attributesArray.getString(1);
-        mQuantityText = attributesArray.getString(2);
-        mChestImage = attributesArray.getDrawable(3);
+        mTitleText = attributesArray.getString(R.styleable.ChestView_chestTitle);
+        mDescriptionText = attributesArray.getString(R.styleable.ChestView_chestDescription);
+        mQuantityText = attributesArray.getString(R.styleable.ChestView_chestQuantity);
+        mChestImage = attributesArray.getDrawable(R.styleable.ChestView_chestImage);
         // Recycle only after every value is read; reading from a recycled array throws.
         attributesArray.recycle();
         // Runs after the fields are filled, because initView copies them into the bound views.

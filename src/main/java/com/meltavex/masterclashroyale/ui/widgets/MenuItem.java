@@ -49,12 +49,11 @@ public class MenuItem extends RelativeLayout {
         super(context, attrs);
         mContext = context;
         TypedArray attributesArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItem, 0, 0);
-        // Styleable indices: title, description, background color, image
-        mTitleText = attributesArray.getString(17);
-        mDescriptionText = attributesArray.getString(18);
+        mTitleText = attributesArray.getString(R.styleable.MenuItem_menuItemTitle);
+        mDescriptionText = attributesArray.getString(R.styleable.MenuItem_menuItemDescription);
         // Falls back to colorPrimary when the color attribute is not set.
-        mBackgroundColorId = attributesArray.getColor(19, ContextCompat.getColor(mContext, R.color.colorPrimary));
-        mIconImage = attributesArray.getDrawable(20);
+        mBackgroundColorId = attributesArray.getColor(R.styleable.MenuItem_menuItemBackgroundColor, ContextCompat.getColor(mContext, R.color.colorPrimary));
+        mIconImage = attributesArray.getDrawable(R.styleable.MenuItem_menuItemImage);
         attributesArray.recycle();
         // Must come after the reads above because initView applies these fields.
         initView(context, null);
