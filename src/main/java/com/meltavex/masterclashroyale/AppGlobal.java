@@ -409,8 +409,7 @@ public class AppGlobal {
      * @return User saved Current Chest or 0 if not present.
      */
     private static int getCurrentChestPositionFromPrefs(Context ctx) {
-        int pos = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(PREFS_CURRENT_CHEST, 0);
-        return pos;
+        return ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(PREFS_CURRENT_CHEST, 0);
     }
 
     /**

@@ -63,7 +63,7 @@ public class GameLogic {
             if(userCard != null){
                 // One card below its arena level fails the whole deck unless levels are ignored;
                 // once false the result stays false.
-                userHasTheCards = userHasTheCards && (cardLvlValidForArena(userArena, card, userCard) || !considerCardLvl) ? true : false;
+                userHasTheCards = userHasTheCards && (cardLvlValidForArena(userArena, card, userCard) || !considerCardLvl);
             } else {
                 // A deck card the user does not own fails the deck whatever the level flag.
                 userHasTheCards = false;
@@ -163,8 +163,7 @@ public class GameLogic {
 
     public static int getNextPosition(int pos) {
         // Wraps at a fixed 240 that is independent of chestRotation.size(); e.g. 239 becomes 0.
-        int nextPos = (pos + 1) % 240;
-        return nextPos;
+        return (pos + 1) % 240;
     }
 
     public static int getPreviousPosition(int pos) {
@@ -223,7 +222,7 @@ public class GameLogic {
                 }
             }
 
-            boolean addChestInfo = (secuenceCount == history.size()) ? true : false;
+            boolean addChestInfo = secuenceCount == history.size();
             if(addChestInfo) {
                 AppConstants.Chests nextPossibleChest = getChest(i + secuenceCount);
                 int nextPossibleChestPosition = i + secuenceCount;

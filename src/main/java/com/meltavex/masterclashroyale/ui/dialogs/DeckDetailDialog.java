@@ -130,9 +130,7 @@ public class DeckDetailDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     /*
@@ -193,7 +191,7 @@ public class DeckDetailDialog extends DialogFragment {
         // Avarage Elixir Cost
         String avarageElixirFn = String.format(
                 ctx.getString(R.string.deck_advisor_deck_detail_avarage_elixir_cost),
-                String.valueOf( mDeck.getAvarageElixirCostString()));
+                mDeck.getAvarageElixirCostString());
 
         // The formatted string gets its value through a format placeholder, so the resource has to
         // contain one %s.

@@ -134,9 +134,7 @@ public class DeckFilterDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     private void initUI() {
@@ -195,7 +193,7 @@ public class DeckFilterDialog extends DialogFragment {
                                 && position > 0) {
 
 
-                            Card c = (Card)mListOfCards.get( position - 1);
+                            Card c = mListOfCards.get( position - 1);
 
                             // Both branches make the same call. Selecting the all-cards entry and
                             // selecting a specific card are handled alike.
